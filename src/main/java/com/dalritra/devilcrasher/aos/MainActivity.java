@@ -2,6 +2,7 @@ package com.dalritra.devilcrasher.aos;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.database.ContentObserver;
 import android.os.Bundle;
 import android.os.Handler;
@@ -794,6 +795,10 @@ public class MainActivity extends BaseActivity
 			@Override
 			public void run()
 			{
+				Intent intent = This.getPackageManager().getLaunchIntentForPackage(This.getPackageName());
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+				This.startActivity(intent);
+				This.finish();
 			}
 		});
 	}

@@ -68,7 +68,7 @@ public class DCNotificationManager extends DCTemplateActivity
 
         // On Android 8.0 and later, the channel must exist before any notification is posted, so
         // it is made as soon as the activity is available.
-        makeNotificationChannel();
+        makeNotificationChannel(activity);
     }
 
     @Override
@@ -81,14 +81,14 @@ public class DCNotificationManager extends DCTemplateActivity
         checkNotification();
     }
 
-    public void makeNotificationChannel()
+    public void makeNotificationChannel(Context context)
     {
         // Channels and groups exist only from API 26, so on older versions this method does
         // nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
         {
             /* Notification Channels */
-            NotificationManager notificationManager = (NotificationManager) mActivity.getSystemService(mActivity.NOTIFICATION_SERVICE);
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService(context.NOTIFICATION_SERVICE);
             NotificationChannel notificationChannel = notificationManager.getNotificationChannel(ChannelId);
             // The channel is created only when absent. After creation the system keeps its lights,
             // vibration and importance regardless of later calls, so edits below reach fresh
@@ -233,8 +233,8 @@ public class DCNotificationManager extends DCTemplateActivity
                     // replaces it.
                     notificationManager.notify(notification.getUId(), notification.getBuilderBuildVersionCode0().build());
 
-                    // The summary shows the app name with empty text, on the channel that onCreate
-                    // ensures exists.
+                    // The summary shows the app name with empty text, on the channel that
+                    // makeNotificationChannel ensures exists.
                     Notification.Builder b = new Notification.Builder(notification.getContext(), ChannelId).setAutoCancel(true).setGroupSummary(true).setGroup(ChannelGroupId).setSmallIcon(notification.getSmallIcon()).setContentTitle(notification.getAppName()).setContentText("").setContentIntent(notification.getPendingIntent());
 
                     notificationManager.notify(0, b.build());

@@ -111,7 +111,7 @@ public class DCFirebaseCloudMessagingFirebaseMessagingService extends FirebaseMe
 
             // The channel is made before each set(), so a notification posted from this service
             // always has a channel.
-            DCNotificationManager.getInstance().makeNotificationChannel();
+            DCNotificationManager.getInstance().makeNotificationChannel(this);
             DCNotificationManager.getInstance().set(new DCNotification(this, 2, 0, new Random().nextInt(), bartitle, alert, false, false, null, null, null, "push_devilcrasher", image, sound, null, adddata.toString()));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -172,7 +172,7 @@ public class DCFirebaseCloudMessagingFirebaseMessagingService extends FirebaseMe
             adddata.put("Type", "RemotePush");
             adddata.put("Message", "");
 
-            DCNotificationManager.getInstance().makeNotificationChannel();
+            DCNotificationManager.getInstance().makeNotificationChannel(this);
             DCNotificationManager.getInstance().set(new DCNotification(this, 2, 0, new Random().nextInt(), bartitle, alert, false, false, null, null, null, "push_devilcrasher", image, sound, null, adddata.toString()));
         } catch (JSONException e) {
             e.printStackTrace();

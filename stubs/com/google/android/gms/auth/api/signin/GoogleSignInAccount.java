@@ -1,0 +1,17 @@
+// Stand-in for Google sign-in's account (play-services-auth); see GoogleSignIn.
+package com.google.android.gms.auth.api.signin;
+
+public class GoogleSignInAccount
+{
+    private final String mIdToken;
+
+    GoogleSignInAccount(String idToken)
+    {
+        mIdToken = idToken;
+    }
+
+    public String getIdToken()
+    {
+        return mIdToken;
+    }
+}

@@ -1,0 +1,40 @@
+// Stand-in for Firebase Auth's FirebaseUser (firebase-auth is not served). There is no server, so
+// each id token is made here from the uid and a count of the tokens issued to this user.
+package com.google.firebase.auth;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FirebaseUser
+{
+    private final String mUid;
+    private final List<String> mProviders = new ArrayList<String>();
+    private int mTokenCount = 0;
+
+    FirebaseUser(String uid, String provider)
+    {
+        mUid = uid;
+        if (provider != null)
+            mProviders.add(provider);
+    }
+
+    public String getUid()
+    {
+        return mUid;
+    }
+
+    public List<String> getProviders()
+    {
+        return mProviders;
+    }
+
+    public synchronized Task<GetTokenResult> getIdToken(boolean forceRefresh)
+    {
+        if (forceRefresh || mTokenCount == 0)
+            ++mTokenCount;
+        return Tasks.forResult(new GetTokenResult("idtoken." + mUid + "." + mTokenCount));
+    }
+}
