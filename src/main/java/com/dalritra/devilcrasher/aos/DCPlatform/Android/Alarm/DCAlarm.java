@@ -7,15 +7,15 @@ import com.dalritra.devilcrasher.aos.DCPlatform.Android.Notification.DCNotificat
 
 /**
  * A local push to be posted after a delay: the notification's data, plus the context that schedules
- * it, the notification mode and the delay in seconds. Only the notification data is parcelled, so
- * what DCAlarmReceiver reads back is a plain DCNotificationData.
+ * it and the delay in seconds. DCAlarmReceiver posts every alarm in DCNotificationManager.AlarmMode,
+ * the mode MainActivity passes. Only the notification data is parcelled, so what DCAlarmReceiver
+ * reads back is a plain DCNotificationData.
  */
 public class DCAlarm extends DCNotificationData
 {
     public final static String Name = "DCAlarm";
 
     private Context mContext = null;
-    private int mMode;
     private int mAfterSecond;
 
     /**
@@ -26,18 +26,12 @@ public class DCAlarm extends DCNotificationData
     {
         super(uid, title, message, isTitleBold, isMessageBold, backgroundColor, titleColor, messageColor, iconUrl != null ? iconUrl : DCNotificationManager.DefaultIconUrl, bigPictureUrl, sound, tag, extraData);
         mContext = context;
-        mMode = mode;
         mAfterSecond = afterSecond;
     }
 
     public Context getContext()
     {
         return mContext;
-    }
-
-    public int getMode()
-    {
-        return mMode;
     }
 
     public int getAfterSecond()
