@@ -8,7 +8,8 @@ import android.os.IBinder;
 
 /**
  * Stand-in for FCM's service base: each start hands its intent to handleIntent, which hands the
- * message carried by the intent's extras to onMessageReceived, on the calling thread.
+ * message carried by a message intent's extras to onMessageReceived, on the calling thread. Other
+ * intents, such as a new token's, carry no message.
  */
 public class FirebaseMessagingService extends Service
 {
@@ -27,6 +28,8 @@ public class FirebaseMessagingService extends Service
 
     public void handleIntent(Intent intent)
     {
+        if (!"com.google.android.c2dm.intent.RECEIVE".equals(intent.getAction()))
+            return;
         RemoteMessage.Builder builder = new RemoteMessage.Builder(getPackageName());
         Bundle extras = intent.getExtras();
         if (extras != null)

@@ -326,20 +326,27 @@ public class MainActivity extends BaseActivity
 	 */
 	public static void FromUnityXignCode3ShowDetectedNotificationDialog(String fDisplayText)
 	{
-    	(new AlertDialog.Builder(This)).setMessage(fDisplayText)
-    			.setPositiveButton("OK", new DialogInterface.OnClickListener() 
-				{
-					@Override
-					public void onClick(DialogInterface dialog, int which)
-					{		
-						// The dialog is not cancelable, so OK is the only way to close it, and OK
-						// always finishes the activity. The dialog is built and shown on the
-						// calling thread.
-						This.finish();
-					}
-				})
-	    	    .setCancelable(false)
-	    	    .show();
+		// Unity calls from its own thread, so the dialog is built and shown on the UI thread.
+		This.runOnUiThread(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				(new AlertDialog.Builder(This)).setMessage(fDisplayText)
+						.setPositiveButton("OK", new DialogInterface.OnClickListener() 
+						{
+							@Override
+							public void onClick(DialogInterface dialog, int which)
+							{		
+								// The dialog is not cancelable, so OK is the only way to close it, and OK
+								// always finishes the activity.
+								This.finish();
+							}
+						})
+						.setCancelable(false)
+						.show();
+			}
+		});
     }
 	
 	/**
@@ -768,7 +775,15 @@ public class MainActivity extends BaseActivity
 	/** Util **/	
 	public static void FromUnityUtilToast(String msg)
 	{
-		DCUtilManager.getInstance().toast(msg);
+		// Unity calls from its own thread, which has no looper for a toast, so the call is posted to the UI thread.
+		This.runOnUiThread(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				DCUtilManager.getInstance().toast(msg);
+			}
+		});
 	}
 	
 	public static void FromUnityHideNavigationBar()

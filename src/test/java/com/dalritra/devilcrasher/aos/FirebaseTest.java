@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.google.firebase.auth.FirebaseUser;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,6 +78,19 @@ public class FirebaseTest
         String uid = MainActivity.FromUnityUidGetUid();
         assertEquals("ToUnityFirebaseAutoLoginSuccess({\"IsSuccess\":true,\"PlatformName\":\"None\"," + Info
                 + ",\"IdToken\":\"idtoken." + uid + ".2\"})", last());
+
+        // A refresh that fails, offline, is reported, so Unity doesn't wait for ever.
+        FirebaseUser.Offline = true;
+        try
+        {
+            assertTrue(MainActivity.FromUnityFirebaseAutoLogin());
+        }
+        finally
+        {
+            FirebaseUser.Offline = false;
+        }
+        assertEquals("ToUnityFirebaseLoginFail({\"IsSuccess\":false,\"PlatformName\":\"None\"," + Info
+                + ",\"ErrMsg\":\"java.io.IOException: No network: the id token can't be fetched\"})", last());
     }
 
     @Test

@@ -42,7 +42,7 @@ public class RemotePushTest
 
     private static void pushPostsTheNotification() throws Exception
     {
-        Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("fttbar", "Raid")
+        Intent intent = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("fttbar", "Raid")
                 .putExtra("alert", "The raid starts now").putExtra("fttimagesrc", "push_devilcrasher").putExtra("fttstyle", "bc:#000000,tc:#FFFFFF");
         Robolectric.buildService(DCFirebaseCloudMessagingFirebaseMessagingService.class, intent).create().startCommand(0, 1);
 

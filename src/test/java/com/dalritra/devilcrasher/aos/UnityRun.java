@@ -44,6 +44,15 @@ public class UnityRun
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Makes a call from a thread of its own, as Unity's scripts do, then runs what it posted to the main thread. */
+    public static void fromGameThread(Runnable call) throws InterruptedException
+    {
+        Thread game = new Thread(call);
+        game.start();
+        game.join();
+        idle();
+    }
+
     /**
      * Waits up to ten seconds until at least count notifications are posted (DCNotificationManager.set
      * posts from an AsyncTask's background thread), then returns all of them.

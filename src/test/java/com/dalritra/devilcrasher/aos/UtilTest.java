@@ -38,10 +38,10 @@ public class UtilTest
     }
 
     @Test
-    public void toastShowsTheMessage()
+    public void toastShowsTheMessage() throws InterruptedException
     {
         UnityRun.launch();
-        MainActivity.FromUnityUtilToast("hello");
+        UnityRun.fromGameThread(() -> MainActivity.FromUnityUtilToast("hello"));
         assertEquals("hello", ShadowToast.getTextOfLatestToast());
     }
 

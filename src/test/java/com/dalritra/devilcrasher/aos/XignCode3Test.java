@@ -62,10 +62,10 @@ public class XignCode3Test
     }
 
     @Test
-    public void dialogOkFinishesActivity()
+    public void dialogOkFinishesActivity() throws InterruptedException
     {
         MainActivity activity = UnityRun.launch().get();
-        MainActivity.FromUnityXignCode3ShowDetectedNotificationDialog("Hack detected");
+        UnityRun.fromGameThread(() -> MainActivity.FromUnityXignCode3ShowDetectedNotificationDialog("Hack detected"));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Hack detected", shadowOf(dialog).getMessage().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

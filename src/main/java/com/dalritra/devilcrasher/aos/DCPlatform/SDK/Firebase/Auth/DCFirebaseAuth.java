@@ -143,8 +143,8 @@ public class DCFirebaseAuth extends DCTemplateActivity implements FirebaseAuth.I
 
     /**
      * Returns false at once when nobody is signed in. Otherwise it returns true before the token
-     * arrives. Success is reported later through the listener, and a failed refresh reports
-     * nothing.
+     * arrives. Success is reported later through the listener, and a failed refresh as a login
+     * failure.
      */
     public boolean autoLogin() {
         if (!isLogin())
@@ -159,6 +159,9 @@ public class DCFirebaseAuth extends DCTemplateActivity implements FirebaseAuth.I
 
                     if (mFirebaseListener != null)
                         mFirebaseListener.onNotifyFirebaseAutoLoginSuccess(getLoginPlatformName(), idToken);
+                } else {
+                    if (mFirebaseListener != null)
+                        mFirebaseListener.onNotifyFirebaseLoginFail(getLoginPlatformName(), task.getException().toString());
                 }
             }
         });
