@@ -12,6 +12,7 @@ import com.dalritra.devilcrasher.aos.DCPlatform.Android.Alarm.DCAlarm;
 import com.dalritra.devilcrasher.aos.DCPlatform.Android.Alarm.DCAlarmManager;
 import com.dalritra.devilcrasher.aos.DCPlatform.Android.Device.DCDeviceManager;
 import com.dalritra.devilcrasher.aos.DCPlatform.Android.Locale.DCLocaleManager;
+import com.dalritra.devilcrasher.aos.DCPlatform.Android.Notification.DCNotificationManager;
 import com.dalritra.devilcrasher.aos.DCPlatform.Android.Util.DCLog;
 import com.dalritra.devilcrasher.aos.DCPlatform.Android.Util.DCUtilManager;
 import com.dalritra.devilcrasher.aos.DCPlatform.SDK.Facebook.DCFacebookManager;
@@ -398,7 +399,7 @@ public class MainActivity extends BaseActivity
 				extraData = jsonExtraData.toString();
 		        DCAlarmManager.getInstance().set(
 		                new DCAlarm(This, 
-		                    1, 
+		                    DCNotificationManager.AlarmMode, 
 		                    alarmId, 
 		                    afterSecond, 
 		                    title, 

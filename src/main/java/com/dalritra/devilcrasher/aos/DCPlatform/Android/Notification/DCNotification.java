@@ -86,15 +86,15 @@ public class DCNotification extends DCNotificationData {
     }
 
     /**
-     * An mLayout of 0 builds the standard layout and 1 builds the custom RemoteViews layout. Any
-     * other value builds nothing. Only one builder is filled, chosen by SDK level: mBuilderO on O
-     * and later, mBuilderOther below that. The matching getter returns null until this runs, and
-     * the other one stays null.
+     * An mLayout of NormalLayout builds the standard layout and CustomLayout builds the custom
+     * RemoteViews layout. Any other value builds nothing. Only one builder is filled, chosen by SDK
+     * level: mBuilderO on O and later, mBuilderOther below that. The matching getter returns null
+     * until this runs, and the other one stays null.
      */
     public void layout(Bitmap imageBitmap, Bitmap bigImageBitmap) {
-        if (mLayout == 0) {
+        if (mLayout == DCNotificationManager.NormalLayout) {
             setNormalLayout(bigImageBitmap);
-        } else if (mLayout == 1) {
+        } else if (mLayout == DCNotificationManager.CustomLayout) {
             setCustomLayout(imageBitmap, bigImageBitmap);
         }
     }
@@ -121,11 +121,11 @@ public class DCNotification extends DCNotificationData {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // On O and later the notification is posted to the channel with this id. That channel
             // must exist before posting, or the system does not show the notification.
-            mBuilderO = new Notification.Builder(mContext, "Devil Crasher");
+            mBuilderO = new Notification.Builder(mContext, DCNotificationManager.ChannelId);
 
             mBuilderO.setAutoCancel(true);
             // Every notification from both layouts and both SDK paths joins this one group.
-            mBuilderO.setGroup("Devil Crasher");
+            mBuilderO.setGroup(DCNotificationManager.ChannelGroupId);
             mBuilderO.setSmallIcon(getSmallIcon());
             mBuilderO.setTicker(mTitle);
             mBuilderO.setContentTitle(mTitle);
@@ -146,7 +146,7 @@ public class DCNotification extends DCNotificationData {
         mBuilderOther = new NotificationCompat.Builder(mContext);
 
         mBuilderOther.setAutoCancel(true);
-        mBuilderOther.setGroup("Devil Crasher");
+        mBuilderOther.setGroup(DCNotificationManager.ChannelGroupId);
         mBuilderOther.setSmallIcon(getSmallIcon());
         mBuilderOther.setTicker(mTitle);
         mBuilderOther.setContentTitle(mTitle);
@@ -172,10 +172,10 @@ public class DCNotification extends DCNotificationData {
      */
     private void setCustomLayoutBuildVersionCodeO(Bitmap imageBitmap, Bitmap bigImageBitmap) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            mBuilderO = new Notification.Builder(mContext, "Devil Crasher");
+            mBuilderO = new Notification.Builder(mContext, DCNotificationManager.ChannelId);
 
             mBuilderO.setAutoCancel(true);
-            mBuilderO.setGroup("Devil Crasher");
+            mBuilderO.setGroup(DCNotificationManager.ChannelGroupId);
             mBuilderO.setTicker(mTitle);
             mBuilderO.setSmallIcon(getSmallIcon());
             mBuilderO.setContentTitle(mTitle);
@@ -255,7 +255,7 @@ public class DCNotification extends DCNotificationData {
         mBuilderOther = new NotificationCompat.Builder(mContext);
 
         mBuilderOther.setAutoCancel(true);
-        mBuilderOther.setGroup("Devil Crasher");
+        mBuilderOther.setGroup(DCNotificationManager.ChannelGroupId);
         mBuilderOther.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS);
         mBuilderOther.setSmallIcon(getSmallIcon());
         mBuilderOther.setTicker(mTitle);

@@ -126,7 +126,7 @@ public class DCNotificationManager extends DCTemplateActivity
 
             if (isFound == false)
             {
-                NotificationChannelGroup notificationChangeGroup = new NotificationChannelGroup(ChannelGroupId, ChannelGroupId);
+                NotificationChannelGroup notificationChangeGroup = new NotificationChannelGroup(ChannelGroupId, ChannelGroupName);
                 notificationManager.createNotificationChannelGroup(notificationChangeGroup);
             }
         }
@@ -137,7 +137,7 @@ public class DCNotificationManager extends DCTemplateActivity
         Intent intent = mActivity.getIntent();
         if (intent != null)
         {
-            Bundle bundle = intent.getBundleExtra("DCNotification");
+            Bundle bundle = intent.getBundleExtra(DCNotification.Name);
             if (bundle != null)
             {
                 // The extra is removed whether or not a listener is set. Each bundle is reported
@@ -147,7 +147,7 @@ public class DCNotificationManager extends DCTemplateActivity
                     mNotificationListener.onNotifyNotificationReceived(bundle);
                 }
                 /* remove the notification. */
-                intent.removeExtra("DCNotification");
+                intent.removeExtra(DCNotification.Name);
             }
         }
     }
@@ -266,7 +266,7 @@ public class DCNotificationManager extends DCTemplateActivity
     }
 
     /**
-     * The listener receives the bundle stored under "DCNotification" on the launching intent.
+     * The listener receives the bundle stored under DCNotification.Name on the launching intent.
      */
     public interface DCNotificationListener
     {

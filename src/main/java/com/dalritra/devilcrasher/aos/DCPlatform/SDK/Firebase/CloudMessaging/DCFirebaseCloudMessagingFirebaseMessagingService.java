@@ -112,7 +112,7 @@ public class DCFirebaseCloudMessagingFirebaseMessagingService extends FirebaseMe
             // The channel is made before each set(), so a notification posted from this service
             // always has a channel.
             DCNotificationManager.getInstance().makeNotificationChannel(this);
-            DCNotificationManager.getInstance().set(new DCNotification(this, 2, 0, new Random().nextInt(), bartitle, alert, false, false, bgcolor, txcolor, txcolor, "push_devilcrasher", image, sound, null, adddata.toString()));
+            DCNotificationManager.getInstance().set(new DCNotification(this, DCNotificationManager.PushMode, DCNotificationManager.NormalLayout, new Random().nextInt(), bartitle, alert, false, false, bgcolor, txcolor, txcolor, DCNotificationManager.DefaultIconUrl, image, sound, null, adddata.toString()));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -173,7 +173,7 @@ public class DCFirebaseCloudMessagingFirebaseMessagingService extends FirebaseMe
             adddata.put("Message", "");
 
             DCNotificationManager.getInstance().makeNotificationChannel(this);
-            DCNotificationManager.getInstance().set(new DCNotification(this, 2, 0, new Random().nextInt(), bartitle, alert, false, false, bgcolor, txcolor, txcolor, "push_devilcrasher", image, sound, null, adddata.toString()));
+            DCNotificationManager.getInstance().set(new DCNotification(this, DCNotificationManager.PushMode, DCNotificationManager.NormalLayout, new Random().nextInt(), bartitle, alert, false, false, bgcolor, txcolor, txcolor, DCNotificationManager.DefaultIconUrl, image, sound, null, adddata.toString()));
         } catch (JSONException e) {
             e.printStackTrace();
         }
