@@ -49,8 +49,8 @@ public class DCNotification extends DCNotificationData {
 
     }
 
-    public DCNotification(Context context, int mode, int layout, int uid, String title, String message, boolean isTitleBold, boolean isMessageBold, String backgroundColor, String bodyColor, String messageColor, String imageUrl, String bigpictureUrl, String sound, String tag, String extraData) {
-        super(uid, title, message, isTitleBold, isMessageBold, backgroundColor, bodyColor, messageColor, imageUrl, bigpictureUrl, sound, tag, extraData);
+    public DCNotification(Context context, int mode, int layout, int uid, String title, String message, boolean isTitleBold, boolean isMessageBold, String backgroundColor, String titleColor, String messageColor, String iconUrl, String bigPictureUrl, String sound, String tag, String extraData) {
+        super(uid, title, message, isTitleBold, isMessageBold, backgroundColor, titleColor, messageColor, iconUrl, bigPictureUrl, sound, tag, extraData);
         mContext = context;
         mMode = mode;
         mLayout = layout;
@@ -82,7 +82,7 @@ public class DCNotification extends DCNotificationData {
      * Copies every field from data; the context comes only from the argument.
      */
     public DCNotification(Context context, int mode, int layout, DCNotificationData data) {
-        this(context, mode, layout, data.getUId(), data.getTitle(), data.getMessage(), data.isTitleBold(), data.isIsMessageBold(), data.mBackgroundColor, data.getTitleColor(), data.getMessageColor(), data.getIconUrl(), data.getBigPictureUrl(), data.getSound(), data.getTag(), data.getExtraData());
+        this(context, mode, layout, data.getUId(), data.getTitle(), data.getMessage(), data.isTitleBold(), data.isMessageBold(), data.mBackgroundColor, data.getTitleColor(), data.getMessageColor(), data.getIconUrl(), data.getBigPictureUrl(), data.getSound(), data.getTag(), data.getExtraData());
     }
 
     /**
@@ -341,7 +341,7 @@ public class DCNotification extends DCNotificationData {
         return mContext;
     }
 
-    public Notification.Builder getBuilderBuildVersionCode0() {
+    public Notification.Builder getBuilderBuildVersionCodeO() {
         return mBuilderO;
     }
 
@@ -371,7 +371,7 @@ public class DCNotification extends DCNotificationData {
         return mMode;
     }
 
-    public int getmLayout() {
+    public int getLayout() {
         return mLayout;
     }
 

@@ -38,20 +38,16 @@ public class DCNotificationData implements Parcelable {
 
     }
 
-    /**
-     * bodyColor is stored as the title color and imageUrl as the icon url. DCNotification passes
-     * getTitleColor and getIconUrl back in through these parameters.
-     */
-    public DCNotificationData(int uId, String title, String message, boolean isTitleBold, boolean isMessageBold, String backgroundColor, String bodyColor, String messageColor, String imageUrl, String bigPictureUrl, String sound, String tag, String extraData) {
+    public DCNotificationData(int uId, String title, String message, boolean isTitleBold, boolean isMessageBold, String backgroundColor, String titleColor, String messageColor, String iconUrl, String bigPictureUrl, String sound, String tag, String extraData) {
         mUId = uId;
         mTitle = title;
         mMessage = message;
         mIsTitleBold = isTitleBold;
         mIsMessageBold = isMessageBold;
         mBackgroundColor = backgroundColor;
-        mTitleColor = bodyColor;
+        mTitleColor = titleColor;
         mMessageColor = messageColor;
-        mIconUrl = imageUrl;
+        mIconUrl = iconUrl;
         mBigPictureUrl = bigPictureUrl;
         mSound = sound;
         mTag = tag;
@@ -144,7 +140,7 @@ public class DCNotificationData implements Parcelable {
         mIsMessageBold = isMessageBold;
     }
 
-    public boolean isIsMessageBold() {
+    public boolean isMessageBold() {
         return mIsMessageBold;
     }
 

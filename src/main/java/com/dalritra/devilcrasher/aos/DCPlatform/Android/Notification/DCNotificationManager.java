@@ -126,8 +126,8 @@ public class DCNotificationManager extends DCTemplateActivity
 
             if (isFound == false)
             {
-                NotificationChannelGroup notificationChangeGroup = new NotificationChannelGroup(ChannelGroupId, ChannelGroupName);
-                notificationManager.createNotificationChannelGroup(notificationChangeGroup);
+                NotificationChannelGroup notificationChannelGroup = new NotificationChannelGroup(ChannelGroupId, ChannelGroupName);
+                notificationManager.createNotificationChannelGroup(notificationChannelGroup);
             }
         }
     }
@@ -231,7 +231,7 @@ public class DCNotificationManager extends DCTemplateActivity
                     // The notification is posted under the caller's uid, then a group summary is
                     // posted under id 0. A uid of 0 shares the summary's id, so the summary
                     // replaces it.
-                    notificationManager.notify(notification.getUId(), notification.getBuilderBuildVersionCode0().build());
+                    notificationManager.notify(notification.getUId(), notification.getBuilderBuildVersionCodeO().build());
 
                     // The summary shows the app name with empty text, on the channel that
                     // makeNotificationChannel ensures exists.
