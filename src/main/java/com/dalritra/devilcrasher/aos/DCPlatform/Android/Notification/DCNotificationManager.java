@@ -241,10 +241,9 @@ public class DCNotificationManager extends DCTemplateActivity
                 }
                 else
                 {
-                    NotificationCompat.Builder builder = null;
                     // Before API 26, a single notification is posted and marked as the group
                     // summary itself, carrying the notification's own title and message.
-                    builder = new NotificationCompat.Builder(notification.getContext()).setAutoCancel(true).setGroupSummary(true).setGroup(ChannelGroupId).setSmallIcon(notification.getSmallIcon()).setContentTitle(notification.getTitle()).setContentText(notification.getMessage()).setContentIntent(notification.getPendingIntent());
+                    NotificationCompat.Builder builder = new NotificationCompat.Builder(notification.getContext()).setAutoCancel(true).setGroupSummary(true).setGroup(ChannelGroupId).setSmallIcon(notification.getSmallIcon()).setContentTitle(notification.getTitle()).setContentText(notification.getMessage()).setContentIntent(notification.getPendingIntent());
                     notificationManager.notify(notification.getUId(), builder.build());
                 }
 
