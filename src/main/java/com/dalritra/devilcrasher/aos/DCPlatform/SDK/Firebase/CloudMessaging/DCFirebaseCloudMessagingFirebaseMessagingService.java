@@ -125,30 +125,30 @@ public class DCFirebaseCloudMessagingFirebaseMessagingService extends FirebaseMe
     private void sendNotification(String In_Result)
     {
         try {
-            JSONObject Temp = new JSONObject(In_Result);
+            JSONObject root = new JSONObject(In_Result);
             String bartitle = null;
-            if (Temp.has("fttbar")) {
-                bartitle = Temp.getString("fttbar");
+            if (root.has("fttbar")) {
+                bartitle = root.getString("fttbar");
             }
 
             String alert = null;
-            if (Temp.has("alert")) {
-                alert = Temp.getString("alert");
+            if (root.has("alert")) {
+                alert = root.getString("alert");
             }
 
             String image = null;
-            if (Temp.has("fttimagesrc")) {
-                image = Temp.getString("fttimagesrc");
+            if (root.has("fttimagesrc")) {
+                image = root.getString("fttimagesrc");
             }
 
             String sound = null;
-            if (Temp.has("sound")) {
-                sound = Temp.getString("sound");
+            if (root.has("sound")) {
+                sound = root.getString("sound");
             }
 
             String fttstyle = null;
-            if (Temp.has("fttstyle")) {
-                fttstyle = Temp.getString("fttstyle");
+            if (root.has("fttstyle")) {
+                fttstyle = root.getString("fttstyle");
             }
 
             String bgcolor = null;
